@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity implements GalleryRecyclerView.cK
     @Override
     public void Es2FD(View v, int position) {
         // The list is reloaded here so the index lines up with what the preview gets.
-        items = SuperVcam.getDatabase().getAllFiles();
+        items = SuperVcam.getDatabase().getProcessedFiles();
         Gson gson = new Gson();
         String s = gson.toJson(items);
         startActivity(new Intent(HomeActivity.this, PhotoPreviewActivity.class)
@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity implements GalleryRecyclerView.cK
      * visit.
      */
     public final void loadData() {
-        items = SuperVcam.getDatabase().getAllFiles();
+        items = SuperVcam.getDatabase().getProcessedFiles();
         MediaAdapter<ProcessedFile> adapter = new MediaAdapter<>(items, new ViewHolderFactory<ProcessedFile>(GalleryViewHolder.class));
         mRecyclerView.setAdapter(adapter);
         // The gallery is set up only for a non-empty list; its count comes from items.size().

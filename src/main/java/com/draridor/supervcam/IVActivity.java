@@ -55,9 +55,9 @@ public class IVActivity extends BaseActivity {
           if (videoSeek.getVisibility() == View.GONE) {
             videoSeek.setVisibility(View.VISIBLE);
           }
-          // Progress is compared before incrementing, so with a max of 120 the ring reaches 121
-          // before the next tick turns into a stop.
-          if (videoSeek.getCurrentProgress() <= videoSeek.getMaxProgress()) {
+          // Counts the seconds of this recording up to the ring's max of 120; the tick after that
+          // turns into a stop.
+          if (recordSeconds < videoSeek.getMaxProgress()) {
             recordSeconds++;
             videoSeek.setCurrentProgress(recordSeconds);
             timerHandler.sendEmptyMessageDelayed(0x01, 1000);
@@ -71,7 +71,7 @@ public class IVActivity extends BaseActivity {
           if (timerHandler != null && timerHandler.hasMessages(0x01)) {
             timerHandler.removeMessages(0x01);
           }
-          Logger.stringBuilder("============ 状态 0x02 ").append(videoCameraView.isRecording()).toString();
+          Logger.log("============ 状态 0x02 ").append(videoCameraView.isRecording()).toString();
           // Only a running recording resets the counter, ring, paging and button, so a repeated
           // 0x02 does nothing.
           if (videoCameraView.isRecording()) {
@@ -98,7 +98,7 @@ public class IVActivity extends BaseActivity {
 
   @Override public void initData() {
     // 首次使用开启APP的引导
-    if (!SuperVcam.prefs.sharedPreferences.getBoolean("10086_CAMERA_FIRST_COME_3854621", false)) {
+    if (!SuperVcam.sharedPrefs.sharedPreferences.getBoolean("10086_CAMERA_FIRST_COME_3854621", false)) {
       hintText.setVisibility(View.VISIBLE);
       final AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1f);
       alphaAnimation.setDuration(1600);
@@ -143,7 +143,7 @@ public class IVActivity extends BaseActivity {
         } else {
           videoTape.setVisibility(View.VISIBLE);
           photoTape.setVisibility(View.GONE);
-          SuperVcam.prefs.sharedPreferences
+          SuperVcam.sharedPrefs.sharedPreferences
               .edit()
               .putBoolean("10086_CAMERA_FIRST_COME_3854621", true)
               .apply();

@@ -230,7 +230,7 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
         config.maxSelectNum = 30;
         config.themeStyle = 2131821271;
 
-        if (!GifUtils.isStoragePermitted()) {
+        if (!GifUtils.isPickerBusy()) {
             Activity activity = activityWeakReference.get();
             if (null != activity) {
                 Intent intent = new Intent(activity, PictureSelectorActivity.class);
@@ -280,13 +280,13 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
     public List<Bitmap> bitmaps = null;
 
     public void createGif(List<Bitmap> bitmaps) {
-        File outFile = GifUtils.createGifFile(this, ".gif");
+        File outFile = GifUtils.createOutputFile(this, ".gif");
         //创建一个 ObservableOnSubscribe 的可观察对象
         Observable.create(emitter -> {
             // Delay per frame in ms, derived from the frame-rate label n as 1000 / ((n + 1) * 2).
             // For n = 4 that is 1000 / 10 = 100 ms. A label that is not a number makes
             // Integer.valueOf throw, which ends up in onError.
-            GifUtils.writeGif(emitter, outFile, (int) (1000.0f / ((Integer.valueOf(frameRate.getText().toString()) + 1) * 2)), bitmaps);
+            GifUtils.encodeGif(emitter, outFile, (int) (1000.0f / ((Integer.valueOf(frameRate.getText().toString()) + 1) * 2)), bitmaps);
             emitter.onComplete();
         }).subscribeOn(Schedulers.computation()).subscribe(new Observer() {
 
@@ -301,7 +301,7 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
                 // in the database.
                 String pathGif = (String) value;
                 String s1 = "最终文件路径 onNext  " + pathGif;
-                SuperVcam.getDatabase().addFile(pathGif);
+                SuperVcam.getDatabase().addProcessedFile(pathGif);
             }
 
             @Override

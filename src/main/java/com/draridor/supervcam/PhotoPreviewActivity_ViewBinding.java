@@ -35,4 +35,8 @@ public class PhotoPreviewActivity_ViewBinding implements Unbinder {
         target.baseBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.base_Bar, "field 'baseBar'", RelativeLayout.class);
         target.textTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

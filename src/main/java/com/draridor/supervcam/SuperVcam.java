@@ -70,6 +70,7 @@ public class SuperVcam extends MultiDexApplication {
         kAdConfig.placementIds = ArrayUtils.toStringArray(firstAAdmobIds.toArray());
         kAdConfig.extendedPlacementIds = ArrayUtils.toStringArray(extraAAdmobIds.toArray());
         kAdConfig.bannerPlacementIds = ArrayUtils.toStringArray(firstAadmobBanner.toArray());
+        list.add(kAdConfig);
 
 
         List firstFbPlacementIds = new ArrayList();

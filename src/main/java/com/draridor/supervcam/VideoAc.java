@@ -42,9 +42,9 @@ import java.util.concurrent.ExecutionException;
 
 import unnamed.GifUtils;
 import unnamed.Logger;
-import unnamed.FrameRateChangeListener2;
+import unnamed.FrameRateChangeListener;
 import unnamed.AddPicClickListener;
-import unnamed.WheelSelectionListener;
+import unnamed.WheelSelectedListener;
 import unnamed.MediaAdapter;
 import unnamed.MediaResultReader;
 import unnamed.ViewHolderFactory;
@@ -52,7 +52,7 @@ import unnamed.ViewHolderFactory;
 /**
  * Screen that turns a picked video into frame images and encodes a chosen subset of them into a
  * GIF. mediaList always ends with one empty LocalMedia placeholder, the add-picture slot, which
- * the create and extract paths strip before working on the real entries.
+ * the create path strips before working on the real entries and extraction keeps last.
  */
 public class VideoAc extends BaseActivity implements AddPicClickListener {
     /**列表*/
@@ -109,10 +109,10 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
         wheelView.setItems(items);
         wheelView.setMinSelectableIndex(2);
         wheelView.setMaxSelectableIndex(items.size() - 3);
-        wheelView.setOnWheelItemSelectedListener(new WheelSelectionListener(this));
+        wheelView.setOnWheelItemSelectedListener(new WheelSelectedListener(this));
         horizontalScaleView.setRange(2,48);
         horizontalScaleView.setDescri("FRAME RATE");
-        horizontalScaleView.setOnValueChangeListener(new FrameRateChangeListener2(this));
+        horizontalScaleView.setOnValueChangeListener(new FrameRateChangeListener(this));
     }
 
     @OnClick({R.id.image_back,R.id.create_btn})
@@ -369,8 +369,8 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
 
 
     /**
-     * Writes roughly one frame every five seconds of playback to cache JPEGs and appends them to
-     * mediaList. Runs setDataSource on the calling thread; a missing duration or bad path throws
+     * Writes roughly one frame every five seconds of playback to cache JPEGs and inserts them in
+     * mediaList before the placeholder. Runs setDataSource on the calling thread; a missing duration or bad path throws
      * here, before any frames are scheduled.
      */
     public void extractFrames(String videoPath) {
@@ -382,15 +382,9 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
         // gives 12.
         int duration = Integer.valueOf(time)/1000;//视频时长 单位秒
         List<Integer> frameTimeList = new ArrayList<>();
-        // Timestamps are i*5 seconds for i below the duration in seconds, so later ones can pass
-        // the clip end; for example a 12 s clip asks for 0, 5, ... 55 s.
-        for (int i = 0; i < duration; i++) {
+        // One frame every 5 s within the clip; for example a 12 s clip asks for 0, 5 and 10 s.
+        for (int i = 0; i * 5 < duration; i++) {
             frameTimeList.add(i*5);
-        }
-        if (mediaList!=null&&!mediaList.isEmpty()){
-            // Remove the trailing placeholder; new frames are appended after existing entries, so
-            // the placeholder is not re-added here.
-            mediaList.remove(mediaList.size()-1);
         }
         Observable.fromIterable(frameTimeList)
             .subscribeOn(Schedulers.computation())
@@ -430,8 +424,8 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
                     localMedia.setMimeType(1);
 
                     // mediaList is changed on the worker thread while the UI thread may be reading
-                    // it in notifyDataSetChanged.
-                    mediaList.add(localMedia);
+                    // it in notifyDataSetChanged. Frames go before the trailing placeholder.
+                    mediaList.add(mediaList.size()-1, localMedia);
                     runOnUiThread(()->{
                         /**刷新recycler 列表*/
                         mediaAdapter.notifyDataSetChanged();

@@ -22,8 +22,7 @@ public class WelcomeSplashActivity  extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        // Layout id 0; the bound views are null-checked before use because they may be absent.
-        return 0;
+        return R.layout.activity_welcome;
     }
 
     @Override

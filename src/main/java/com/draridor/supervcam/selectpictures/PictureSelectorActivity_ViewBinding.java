@@ -1,0 +1,37 @@
+package com.draridor.supervcam.selectpictures;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.draridor.supervcam.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBindingUtils;
+
+public class PictureSelectorActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public PictureSelectorActivity_ViewBinding(final PictureSelectorActivity target, View source) {
+    target.textTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    View view = ViewBindingUtils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+    target.imageBack = ViewBindingUtils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+    DebouncedClickListener listener = new DebouncedClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    };
+    view.setOnClickListener(listener);
+    ViewBindingUtils.findRequiredView(source, R.id.picture_done, "method 'onViewClicked'").setOnClickListener(listener);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks share data types.
+ */
+public interface BaseMarker {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told each value that a scale view picks, rounded to one decimal place.
+ */
+public interface ValueChangeListener {
+    void onValueChanged(float value);
+}
