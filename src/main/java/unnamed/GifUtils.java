@@ -36,7 +36,6 @@ public final class GifUtils {
      */
     public static File createOutputFile(Context context, String suffix) {
         File dir = context.getExternalFilesDir(null);
-        dir.mkdirs();
         return new File(dir, generateFileName() + suffix);
     }
 

@@ -90,7 +90,8 @@ public class ImageAcTest {
     static String createAndWait(BaseActivity activity, View createBtn, String success) {
         int before = SuperVcam.getDatabase().getProcessedFiles().size();
         Waits.click(createBtn);
-        Waits.until(() -> success.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Waits.until(() -> SuperVcam.getDatabase().getProcessedFiles().size() > before
+                && success.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(before + 1, SuperVcam.getDatabase().getProcessedFiles().size());
         return SuperVcam.getDatabase().getProcessedFiles().get(before).path;
     }
