@@ -9,10 +9,7 @@ import com.facebook.FacebookSdk;
  * the analytics SDK's stand-in and loads no ads.
  */
 public final class AdsInitializer {
-    public static boolean initialized;
-
     public static void initialize(Context context) {
         FacebookSdk.setApplicationContext(context.getApplicationContext());
-        initialized = true;
     }
 }
