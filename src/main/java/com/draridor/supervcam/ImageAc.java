@@ -310,6 +310,10 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
                 // Callbacks run on the computation thread, so UI work is posted to the main
                 // thread.
                 runOnUiThread(() -> {
+                    // The pictures stay; the add tile that create took off goes back last.
+                    medias.add(new LocalMedia());
+                    if (adapter != null)
+                        adapter.notifyDataSetChanged();
                     dismissPrompt();
                     showError(getResources().getString(R.string.Netcon_cation));
                 });
@@ -319,13 +323,12 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
             public void onComplete() {
                 List<ProcessedFile> processedFiles = SuperVcam.getDatabase().getProcessedFiles();
                 Logger.log("最终文件路径 onComplete  onComplete  ").append(processedFiles.size()).toString();
-                // After success the grid goes back to holding only the add tile.
-                if (medias != null) {
-                    medias.clear();
-                    medias.add(new LocalMedia());
-                }
-
                 runOnUiThread(() -> {
+                    // After success the grid goes back to holding only the add tile.
+                    if (medias != null) {
+                        medias.clear();
+                        medias.add(new LocalMedia());
+                    }
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
 
@@ -405,6 +408,9 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
                             @Override
                             public void onError(Throwable e) {
                                 runOnUiThread(() -> {
+                                    medias.add(new LocalMedia());
+                                    if (adapter != null)
+                                        adapter.notifyDataSetChanged();
                                     dismissPrompt();
                                     showError(getResources().getString(R.string.Netcon_cation));
                                 });

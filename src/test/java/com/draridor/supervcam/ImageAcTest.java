@@ -143,6 +143,15 @@ public class ImageAcTest {
         assertEquals(2, ac.medias.size());
 
         pick(ac, "/missing.jpg", MediaStoreFake.picture("two.jpg", Color.YELLOW));
+        // A GIF that can't be written keeps the pictures and the add tile for the next create.
+        File out = ac.getExternalFilesDir(null);
+        out.delete();
+        out.createNewFile();
+        Waits.click(ac.createBtn);
+        Waits.until(() -> ac.getString(R.string.Netcon_cation).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(4, ac.medias.size());
+        assertNull(ac.medias.get(3).getPath());
+        out.delete();
         String gif = createAndWait(ac, ac.createBtn, ac.getString(R.string.toast_seccess));
         assertEquals(2, framesAndDelay(gif)[0]);
         assertEquals(5, framesAndDelay(gif)[1]);
