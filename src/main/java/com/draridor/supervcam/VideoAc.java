@@ -188,6 +188,8 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
                                @Override
                                public void onError(Throwable e) {
                                                    runOnUiThread(()->{
+                                                       mediaList.add(new LocalMedia());
+                                                       mediaAdapter.notifyDataSetChanged();
                                                        dismissPrompt();
                                                        showError(getResources().getString(R.string.generate_fail));
                                                    });
@@ -239,6 +241,9 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
             public void onError(Throwable e) {
                 Logger.log("最终文件路径 onError  ").append(e.getMessage()).toString();
                 runOnUiThread(()->{
+                    // The frames stay; the placeholder that create took off goes back last.
+                    mediaList.add(new LocalMedia());
+                    mediaAdapter.notifyDataSetChanged();
                     dismissPrompt();
                     showError(getResources().getString(R.string.generate_fail));
                 });
@@ -249,13 +254,13 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
                 List<ProcessedFile> allProduced =
                         SuperVcam.getDatabase().getProcessedFiles();
                 Logger.log("最终文件路径 onComplete  onComplete  ").append(allProduced.size()).toString();
-                if (mediaList!=null){
-                    // Back to the initial state: only the add-picture placeholder.
-                    mediaList.clear();
-                    mediaList.add(new LocalMedia());
-
-                }
                 runOnUiThread(()->{
+                    if (mediaList!=null){
+                        // Back to the initial state: only the add-picture placeholder.
+                        mediaList.clear();
+                        mediaList.add(new LocalMedia());
+
+                    }
                     if (mediaAdapter!=null){
                         mediaAdapter.notifyDataSetChanged();
                     }
@@ -388,7 +393,7 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
         }
         Observable.fromIterable(frameTimeList)
             .subscribeOn(Schedulers.computation())
-            .subscribe(new Observer<Integer>() {
+            .safeSubscribe(new Observer<Integer>() {
 
 
                 @Override
@@ -423,10 +428,10 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
                     localMedia.setNum(integer);
                     localMedia.setMimeType(1);
 
-                    // mediaList is changed on the worker thread while the UI thread may be reading
-                    // it in notifyDataSetChanged. Frames go before the trailing placeholder.
-                    mediaList.add(mediaList.size()-1, localMedia);
+                    // mediaList is changed on the UI thread, which reads it. Frames go before the
+                    // trailing placeholder.
                     runOnUiThread(()->{
+                        mediaList.add(mediaList.size()-1, localMedia);
                         /**刷新recycler 列表*/
                         mediaAdapter.notifyDataSetChanged();
                     });
@@ -435,13 +440,24 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
 
                 @Override
                 public void onError(Throwable e) {
+                    try {
+                        retriever.release();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
                     runOnUiThread(()->{
+                        dismissPrompt();
                         showError(getResources().getString(R.string.frame_fail));
                     });
                 }
 
                 @Override
                 public void onComplete() {
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     runOnUiThread(()->{
                         /**刷新recycler 列表*/
                         mediaAdapter.notifyDataSetChanged();
