@@ -139,8 +139,22 @@ public class PagerSnapper {
 				});
 
 				scrollAnimator.addListener(new AnimatorListenerAdapter() {
+					boolean canceled;
+
+					@Override
+					public void onAnimationStart(Animator animation) {
+						canceled = false;
+					}
+
+					@Override
+					public void onAnimationCancel(Animator animation) {
+						canceled = true;
+					}
+
 					@Override
 					public void onAnimationEnd(Animator animation) {
+						// A run cancelled by a new fling is mid-page: the new run takes over.
+						if (canceled) return;
 						// The finished position becomes the base for the next drag comparison.
 						snapStartY = totalDy;
 						snapStartX = totalDx;

@@ -20,6 +20,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -114,6 +117,25 @@ public class HomeTest {
 
         Waits.click(preview.imageBack);
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void secondFlingWhileSnappingEndsOnTheNextPage() {
+        for (String name : new String[]{"/sdcard/a.gif", "/sdcard/b.gif", "/sdcard/c.gif"}) {
+            SuperVcam.getDatabase().addProcessedFile(name);
+        }
+        String json = new Gson().toJson(SuperVcam.getDatabase().getProcessedFiles());
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, new Intent()
+                .putExtra("10086_CAMERA_IMAGE_DATA_3854621", json).putExtra("10086_CAMERA_IMAGE_POINT_3854621", 0)).setup().get();
+        // Frames follow the clock, so the first snap is mid-page when the second fling comes.
+        ShadowChoreographer.setPaused(true);
+        for (int frame = 0; frame < 40; frame++) {
+            if (frame == 0 || frame == 10) {
+                preview.mRecyclerView.fling(5000, 0);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertEquals(preview.mRecyclerView.getWidth(), preview.mRecyclerView.computeHorizontalScrollOffset());
     }
 
     @Test
