@@ -21,11 +21,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // 首次安装时创建数据库
         try {
-            // A failure here is swallowed, so the table may be missing without any error being
-            // reported.
+            // A failure here is thrown on, so the database is not marked created without its
+            // table and the next open tries again.
             db.execSQL(DatabaseConstants.CREATE_TABLE_SQL);
         } catch (Exception e) {
-            // ignore
+            throw e;
         }
     }
 
