@@ -76,8 +76,8 @@ public class HomeActivity extends BaseActivity implements GalleryRecyclerView.cK
             stopCapture();
             captureHelper = new CaptureHelper(this,true, false);
             captureHelper.start();
-        } catch (Exception ignore) {
-
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

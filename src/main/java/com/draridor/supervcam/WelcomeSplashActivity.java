@@ -34,6 +34,7 @@ public class WelcomeSplashActivity  extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        timer = d;
                         runOnUiThread(()->{
                             if(tipText!=null){
                                 tipText.setText("Loading...");
@@ -67,6 +68,17 @@ public class WelcomeSplashActivity  extends BaseActivity {
                         });
                     }
                 });
+    }
+
+    /**
+     * The timer of this screen; a screen destroyed first, e.g. on rotation, opens no HomeActivity.
+     */
+    public Disposable timer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.dispose();
     }
 
     @Override

@@ -63,6 +63,7 @@ public class LocalMediaViewHolder extends BaseViewHolder<LocalMedia> implements 
                 try {
                     OnItemOnClickListener.openPictureSelector(position, adapter);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
         } else
             GifUtils.showToast(context, context.getResources().getString(R.string.delete_img_notice));
