@@ -20,8 +20,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,12 +119,13 @@ public class HomeTest {
 
     @Test
     public void secondFlingWhileSnappingEndsOnTheNextPage() {
+        grantAll();
         for (String name : new String[]{"/sdcard/a.gif", "/sdcard/b.gif", "/sdcard/c.gif"}) {
             SuperVcam.getDatabase().addProcessedFile(name);
         }
-        String json = new Gson().toJson(SuperVcam.getDatabase().getProcessedFiles());
-        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, new Intent()
-                .putExtra("10086_CAMERA_IMAGE_DATA_3854621", json).putExtra("10086_CAMERA_IMAGE_POINT_3854621", 0)).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ImageAcTest.item(home.mRecyclerView, 0).performClick();
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         // Frames follow the clock, so the first snap is mid-page when the second fling comes.
         ShadowChoreographer.setPaused(true);
         for (int frame = 0; frame < 40; frame++) {
