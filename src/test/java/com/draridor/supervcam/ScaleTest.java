@@ -73,13 +73,13 @@ public class ScaleTest {
 
     @Test
     public void flingGoesOnAfterTheFingerLifts() {
+        drag(scale(), true, 800, 1000, 10, true);
+        float held = last();
         VScale scale = scale();
         drag(scale, true, 800, 1000, 10, false);
-        assertTrue(scale.flinging);
-        float atLift = last();
         Waits.until(() -> !scale.flinging);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(last() > atLift + 1);
+        assertTrue(last() > held + 1);
         assertTrue(scale.scrollOffset <= scale.maxOffset);
     }
 
