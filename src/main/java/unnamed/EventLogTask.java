@@ -18,6 +18,6 @@ public class EventLogTask implements Runnable {
     
     @Override
     public void run() {
-        com.facebook.appevents.nmuKpgS.onB7(FacebookSdk.getApplicationContext()).Es2FD(eventName, parameters);
+        com.facebook.appevents.AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).logEvent(eventName, parameters);
     }
 }
