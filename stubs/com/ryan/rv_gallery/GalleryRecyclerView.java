@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Stand-in for a gallery RecyclerView library that no registry serves, written from its caller
  * (HomeActivity): pages a page wide less the margins and the neighbours' visible width, snapping
  * one at a time, scaled down with their distance from the centre, told to a listener on a tap,
- * and turned on their own when auto play is on. The setters chain; cYM5u() applies them.
+ * and turned on their own when auto play is on. The setters chain; setUp() applies them.
  */
 public class GalleryRecyclerView extends RecyclerView {
-    public interface cKD {
-        void Es2FD(View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     public int maxFlingVelocity = Integer.MAX_VALUE;
@@ -25,7 +25,7 @@ public class GalleryRecyclerView extends RecyclerView {
     public int neighbourWidth;
     public float scaleFactor;
     public int animType;
-    public cKD listener;
+    public OnItemClickListener listener;
     public boolean autoPlay;
     public int interval;
     public int itemCount;
@@ -50,7 +50,7 @@ public class GalleryRecyclerView extends RecyclerView {
             public void onChildViewAttachedToWindow(@NonNull View view) {
                 view.setOnClickListener(v -> {
                     if (listener != null) {
-                        listener.Es2FD(v, getChildAdapterPosition(v));
+                        listener.onItemClick(v, getChildAdapterPosition(v));
                     }
                 });
             }
@@ -64,7 +64,7 @@ public class GalleryRecyclerView extends RecyclerView {
     /**
      * The fastest fling, in pixels a second.
      */
-    public GalleryRecyclerView onB7(int maxFlingVelocity) {
+    public GalleryRecyclerView setMaxFlingVelocity(int maxFlingVelocity) {
         this.maxFlingVelocity = maxFlingVelocity;
         return this;
     }
@@ -72,7 +72,7 @@ public class GalleryRecyclerView extends RecyclerView {
     /**
      * The gap between pages and the width of each neighbour that stays in view, in dp.
      */
-    public GalleryRecyclerView Es2FD(int pageMargin, int neighbourWidth) {
+    public GalleryRecyclerView setPageParams(int pageMargin, int neighbourWidth) {
         float density = getResources().getDisplayMetrics().density;
         this.pageMargin = Math.round(pageMargin * density);
         this.neighbourWidth = Math.round(neighbourWidth * density);
@@ -82,7 +82,7 @@ public class GalleryRecyclerView extends RecyclerView {
     /**
      * How much a page shrinks once it is a page away from the centre: 0.1 leaves it at 90%.
      */
-    public GalleryRecyclerView Es2FD(float scaleFactor) {
+    public GalleryRecyclerView setScaleFactor(float scaleFactor) {
         this.scaleFactor = scaleFactor;
         return this;
     }
@@ -90,17 +90,17 @@ public class GalleryRecyclerView extends RecyclerView {
     /**
      * The page animation: 0 scales pages by their distance from the centre, any other none.
      */
-    public GalleryRecyclerView zlt7os0g(int animType) {
+    public GalleryRecyclerView setAnimType(int animType) {
         this.animType = animType;
         return this;
     }
 
-    public GalleryRecyclerView Es2FD(cKD listener) {
+    public GalleryRecyclerView setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public GalleryRecyclerView Es2FD(boolean autoPlay) {
+    public GalleryRecyclerView setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
@@ -108,7 +108,7 @@ public class GalleryRecyclerView extends RecyclerView {
     /**
      * The time between two turns of auto play, in ms.
      */
-    public GalleryRecyclerView NXJae3Y(int interval) {
+    public GalleryRecyclerView setInterval(int interval) {
         this.interval = interval;
         return this;
     }
@@ -116,7 +116,7 @@ public class GalleryRecyclerView extends RecyclerView {
     /**
      * The number of pages that auto play goes round.
      */
-    public GalleryRecyclerView cYM5u(int itemCount) {
+    public GalleryRecyclerView setItemCount(int itemCount) {
         this.itemCount = itemCount;
         return this;
     }
@@ -124,7 +124,7 @@ public class GalleryRecyclerView extends RecyclerView {
     /**
      * Applies the settings: page sizes and snapping once, then auto play when it is on.
      */
-    public GalleryRecyclerView cYM5u() {
+    public GalleryRecyclerView setUp() {
         if (!setUp) {
             setUp = true;
             addItemDecoration(new ItemDecoration() {

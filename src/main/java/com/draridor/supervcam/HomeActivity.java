@@ -32,7 +32,7 @@ import unnamed.ViewHolderFactory;
  * Entry screen: shows saved files in a gallery strip, asks for permissions, and opens the capture
  * screens.
  */
-public class HomeActivity extends BaseActivity implements GalleryRecyclerView.cKD {
+public class HomeActivity extends BaseActivity implements GalleryRecyclerView.OnItemClickListener {
     @BindView(R.id.image_back)
     public ImageView imageBack;
     @BindView(R.id.mRecyclerView)
@@ -86,7 +86,7 @@ public class HomeActivity extends BaseActivity implements GalleryRecyclerView.cK
      * Gallery item tap: sends the whole list as JSON plus the tapped index to the preview screen.
      */
     @Override
-    public void Es2FD(View v, int position) {
+    public void onItemClick(View v, int position) {
         // The list is reloaded here so the index lines up with what the preview gets.
         items = SuperVcam.getDatabase().getProcessedFiles();
         Gson gson = new Gson();
@@ -155,14 +155,14 @@ public class HomeActivity extends BaseActivity implements GalleryRecyclerView.cK
         mRecyclerView.setAdapter(adapter);
         // The gallery is set up only for a non-empty list; its count comes from items.size().
         if (items != null && items.size() > 0) {
-            mRecyclerView.onB7(9000)
-                    .Es2FD(0, 50)
-                    .Es2FD(0.1f)
-                    .zlt7os0g(0)
-                    .Es2FD(this).Es2FD(false)
-                    .NXJae3Y(2000)
-                    .cYM5u(items.size())
-                    .cYM5u();
+            mRecyclerView.setMaxFlingVelocity(9000)
+                    .setPageParams(0, 50)
+                    .setScaleFactor(0.1f)
+                    .setAnimType(0)
+                    .setOnItemClickListener(this).setAutoPlay(false)
+                    .setInterval(2000)
+                    .setItemCount(items.size())
+                    .setUp();
         }
     }
 
