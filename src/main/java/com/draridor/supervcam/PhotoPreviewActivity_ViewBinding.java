@@ -9,9 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import unnamed.ViewBindingUtils;
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views by id; findRequired lookups fail at once when an id is absent from the layout.
@@ -19,21 +18,21 @@ import unnamed.DebouncedClickListener;
 public class PhotoPreviewActivity_ViewBinding implements Unbinder {
     @UiThread
     public PhotoPreviewActivity_ViewBinding(final PhotoPreviewActivity target, View source) {
-        target.mRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         View view;
         // The back view is found once and used both for the field and the click listener.
-        view = ViewBindingUtils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
-        target.imageBack = ViewBindingUtils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+        target.imageBack = Utils.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
         // Taps go through a debouncing listener, so rapid repeats do not call onViewClicked twice.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // The bar and title must be bound before initData, which uses them straight away.
-        target.baseBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.base_Bar, "field 'baseBar'", RelativeLayout.class);
-        target.textTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.baseBar = Utils.findRequiredViewAsType(source, R.id.base_Bar, "field 'baseBar'", RelativeLayout.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     }
 
     @Override

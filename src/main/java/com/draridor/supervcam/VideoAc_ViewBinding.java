@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lantouzi.wheelview.WheelView;
-
-import unnamed.ViewBindingUtils;
-import unnamed.DebouncedClickListener;
 
 /**
  * Attaches VideoAc's views to its fields and routes clicks on the back and create buttons to
@@ -25,29 +24,29 @@ public class VideoAc_ViewBinding implements Unbinder {
   public VideoAc_ViewBinding(VideoAc target, View source) {
     // Each required lookup fails at once if the layout lacks the id or the view has a different
     // type.
-    target.wheelView = ViewBindingUtils.findRequiredViewAsType(source, R.id.wheelView, "field 'wheelView'", WheelView.class);
-    target.frameRate = ViewBindingUtils.findRequiredViewAsType(source, R.id.frame_rate, "field 'frameRate'", TextView.class);
+    target.wheelView = Utils.findRequiredViewAsType(source, R.id.wheelView, "field 'wheelView'", WheelView.class);
+    target.frameRate = Utils.findRequiredViewAsType(source, R.id.frame_rate, "field 'frameRate'", TextView.class);
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
-    target.imageBack = ViewBindingUtils.findViewAsType(view, R.id.image_back, "field 'imageBack'", ImageView.class);
-    // Clicks go through DebouncedClickListener, so fast repeat taps cannot start generation twice.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+    target.imageBack = Utils.findOptionalViewAsType(view, R.id.image_back, "field 'imageBack'", ImageView.class);
+    // Clicks go through DebouncingOnClickListener, so fast repeat taps cannot start generation twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onViewClicked(v);
         }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.create_btn, "field 'createBtn' and method 'onViewClicked'");
-    target.createBtn = ViewBindingUtils.findViewAsType(view, R.id.create_btn, "field 'createBtn'", Button.class);
-    view.setOnClickListener(new DebouncedClickListener() {
+    view = Utils.findRequiredView(source, R.id.create_btn, "field 'createBtn' and method 'onViewClicked'");
+    target.createBtn = Utils.findOptionalViewAsType(view, R.id.create_btn, "field 'createBtn'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onViewClicked(v);
         }
     });
-    target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.textTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.horizontalScaleView = ViewBindingUtils.findRequiredViewAsType(source, R.id.horizontal_scale_view, "field 'horizontalScaleView'", HorizontalScaleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.horizontalScaleView = Utils.findRequiredViewAsType(source, R.id.horizontal_scale_view, "field 'horizontalScaleView'", HorizontalScaleView.class);
   }
 
   @Override

@@ -8,8 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import butterknife.Unbinder;
-
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the tip text and progress bar of WelcomeSplashActivity to its fields; a missing id
@@ -18,8 +17,8 @@ import unnamed.ViewBindingUtils;
 public class WelcomeSplashActivity_ViewBinding implements Unbinder {
   @UiThread
   public WelcomeSplashActivity_ViewBinding(WelcomeSplashActivity target, View source) {
-    target.tipText = ViewBindingUtils.findRequiredViewAsType(source, R.id.tip_text, "field 'tipText'", TextView.class);
-    target.rogress_bar = ViewBindingUtils.findRequiredViewAsType(source, R.id.rogress_bar, "field 'rogress_bar'", ContentLoadingProgressBar.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.tip_text, "field 'tipText'", TextView.class);
+    target.rogress_bar = Utils.findRequiredViewAsType(source, R.id.rogress_bar, "field 'rogress_bar'", ContentLoadingProgressBar.class);
   }
 
   @Override

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draridor.supervcam.R;
-
-import unnamed.ViewBindingUtils;
 
 public class GalleryViewHolder_ViewBinding implements Unbinder {
   public GalleryViewHolder target;
@@ -17,7 +16,7 @@ public class GalleryViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public GalleryViewHolder_ViewBinding(GalleryViewHolder target, View source) {
     this.target = target;
-    target.imageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.draridor.supervcam.R;
-
-import unnamed.ViewBindingUtils;
 
 public class LocalMediaViewHolder_ViewBinding implements Unbinder {
   public LocalMediaViewHolder target;
@@ -22,8 +21,8 @@ public class LocalMediaViewHolder_ViewBinding implements Unbinder {
 
     // This throws if the view is missing or has the wrong type, so a layout mismatch fails when
     // the binding is built.
-    target.imageView = ViewBindingUtils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.frameLine = ViewBindingUtils.findRequiredViewAsType(source, R.id.frameLine, "field 'frameLine'", FrameLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.frameLine = Utils.findRequiredViewAsType(source, R.id.frameLine, "field 'frameLine'", FrameLayout.class);
   }
 
   @Override
