@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receiver of a stream: items through onNext, ended by onError or onComplete.
  */
@@ -27,5 +29,5 @@ public interface Observer2<T> {
 	/**
 	 * Hands over the handle the observer can use to dispose of the subscription.
 	 */
-	void onSubscribe(DisposableHandle disposable);
+	void onSubscribe(Disposable disposable);
 }
