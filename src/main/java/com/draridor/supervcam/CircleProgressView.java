@@ -39,16 +39,16 @@ public class CircleProgressView  extends View {
         super(context, attrs, defStyleAttr);
         this.context = context;
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
-        progressColor = attributes.getColor(2, progressColor);
-        backgroundColor = attributes.getColor(3, backgroundColor);
-        strokeWidth = (int) attributes.getDimension(4, dpToPx(5));
+        progressColor = attributes.getColor(R.styleable.CircleProgressView_progressColor, progressColor);
+        backgroundColor = attributes.getColor(R.styleable.CircleProgressView_progressBackgroundColor, backgroundColor);
+        strokeWidth = (int) attributes.getDimension(R.styleable.CircleProgressView_progressStrokeWidth, dpToPx(5));
         // The result of this read is discarded and changes nothing.
-        attributes.getDimension(6, dpToPx(15));
-        accentColor = attributes.getColor(5, accentColor);
-        currentProgress = attributes.getInt(0, currentProgress);
+        attributes.getDimension(R.styleable.CircleProgressView_progressTextSize, dpToPx(15));
+        accentColor = attributes.getColor(R.styleable.CircleProgressView_progressAccentColor, accentColor);
+        currentProgress = attributes.getInt(R.styleable.CircleProgressView_currentProgress, currentProgress);
         // maxProgress is read through getColor, so a plain integer attribute comes back unchanged,
         // while a color value would give a packed ARGB number.
-        maxProgress = attributes.getColor(1, maxProgress);
+        maxProgress = attributes.getColor(R.styleable.CircleProgressView_maxProgress, maxProgress);
         attributes.recycle();
         paint = new Paint();
         paint.setAntiAlias(true);

@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity implements GalleryRecyclerView.On
 
     @Override
     public int getLayoutId() {
-        return 2131427358;
+        return R.layout.activity_home;
     }
 
 
@@ -220,7 +220,7 @@ public class HomeActivity extends BaseActivity implements GalleryRecyclerView.On
         }
         // Any single denial shows the error and cancels the pending navigation.
         if (deniedPermissionBoolean) {
-            showError(getResources().getString(2131755009));
+            showError(getResources().getString(R.string.permission_denied));
         } else {
             if (selectedId != 0) {
                 navigateTo(selectedId);

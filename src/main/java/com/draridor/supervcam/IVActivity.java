@@ -156,7 +156,7 @@ public class IVActivity extends BaseActivity {
   }
 
   @Override public int getLayoutId() {
-    return 2131427368;
+    return R.layout.activity_iv;
   }
 
   @OnClick({ R.id.imageFlash, R.id.imageFace, R.id.videoTape, R.id.photoTape })

@@ -228,7 +228,7 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
         config.selectedList = new ArrayList<>();
         config.selectionMode = 1;
         config.maxSelectNum = 30;
-        config.themeStyle = 2131821271;
+        config.themeStyle = R.style.picture_default_style;
 
         if (!GifUtils.isPickerBusy()) {
             Activity activity = activityWeakReference.get();

@@ -47,9 +47,7 @@ public class PhotoPreviewActivity extends BaseActivity implements RecyclerView.O
 
     @Override
     public void initData() {
-        // The title string and layout are referenced by raw resource ids, so they must match the
-        // generated R values.
-        textTitle.setText(getResources().getString(2131755226));
+        textTitle.setText(getResources().getString(R.string.preview_title));
         imageBack.setVisibility(View.VISIBLE);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(manager);
@@ -91,7 +89,7 @@ public class PhotoPreviewActivity extends BaseActivity implements RecyclerView.O
 
     @Override
     public int getLayoutId() {
-        return 2131427328;
+        return R.layout.activity_photo_preview;
     }
 
 

@@ -213,7 +213,7 @@ public class VScale extends View {
         path.close();
         canvas.drawPath(path, paint);
         
-        paint.setColor(getResources().getColor(2131034144));
+        paint.setColor(getResources().getColor(R.color.scale_description));
         Rect bounds = new Rect();
         paint.getTextBounds(description, 0, description.length(), bounds);
         int txtW = bounds.width();
