@@ -20,13 +20,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // 首次安装时创建数据库
-        try {
-            // A failure here is thrown on, so the database is not marked created without its
-            // table and the next open tries again.
-            db.execSQL(DatabaseConstants.CREATE_TABLE_SQL);
-        } catch (Exception e) {
-            throw e;
-        }
+        // A failure here is thrown on, so the database is not marked created without its
+        // table and the next open tries again.
+        db.execSQL(DatabaseConstants.CREATE_TABLE_SQL);
     }
 
     @Override

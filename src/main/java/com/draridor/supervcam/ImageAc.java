@@ -116,14 +116,6 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
 
     }
 
-    /**
-     * Static accessor used from the loading observer on the computation thread.
-     */
-    public static List getBitmaps(ImageAc ac) {
-        return ac.bitmaps;
-    }
-
-
     @Override
     public void openPictureSelector(final int requestCode, MediaAdapter adapter) {
         final WeakReference<Activity> activityWeakReference = new WeakReference<>(this);
@@ -300,7 +292,6 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
                 // The writer is expected to emit the output path as a String; each one is recorded
                 // in the database.
                 String pathGif = (String) value;
-                String s1 = "最终文件路径 onNext  " + pathGif;
                 SuperVcam.getDatabase().addProcessedFile(pathGif);
             }
 
@@ -401,7 +392,7 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
                                 // A picture that fails to load is skipped, so the GIF may have
                                 // fewer frames than pictures picked.
                                 if (bitmap != null) {
-                                    getBitmaps(ImageAc.this).add(bitmap);
+                                    bitmaps.add(bitmap);
                                 }
                             }
 

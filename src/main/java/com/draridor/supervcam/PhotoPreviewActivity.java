@@ -133,8 +133,6 @@ public class PhotoPreviewActivity extends BaseActivity implements RecyclerView.O
 
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-        // The result is discarded.
-        e.toString();
         if (e.getAction() == MotionEvent.ACTION_UP){
             // On finger-up, the pending what-2 is dropped and a new 2500 ms hide is queued.
             if (hideHandler.hasMessages(2))

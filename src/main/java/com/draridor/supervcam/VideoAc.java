@@ -233,7 +233,6 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
             }
             @Override
             public void onNext(String path) {
-                String message = "最终文件路径 onNext  "+path;
                 SuperVcam.getDatabase().addProcessedFile(path);
             }
 
@@ -382,7 +381,6 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
         MediaMetadataRetriever  retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        String message =  "=======onActivityResult =   "+time;
         // Duration metadata is in ms; integer division drops the remainder, so a 12 800 ms clip
         // gives 12.
         int duration = Integer.valueOf(time)/1000;//视频时长 单位秒
@@ -402,7 +400,6 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
 
                 @Override
                 public void onNext(Integer integer) {
-                    String message = "接收到了事件    第"+integer+"  秒的帧";
                     // Seconds are converted to microseconds; CLOSEST_SYNC returns the nearest
                     // keyframe, not the exact time.
                     Bitmap bitmap = retriever.getFrameAtTime(integer * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 微秒
