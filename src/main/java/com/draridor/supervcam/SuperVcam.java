@@ -30,61 +30,61 @@ public class SuperVcam extends MultiDexApplication {
 
         List<AdConfig> list = new ArrayList<>();
         String fbAppId = getResources().getString(R.string.fb_app_id);
-        List firstCfbPlacementIds = new ArrayList<>();
-        List extraCfbPlacementIds = new ArrayList();
-        List firstcBanner = new ArrayList();
-        AdConfig fAdConfig = new AdConfig();
-        fAdConfig.title = fbAppId;
-        fAdConfig.appId = AdIds.fbAppId;
+        List fbPlacementIds = new ArrayList<>();
+        List fbExtendedPlacementIds = new ArrayList();
+        List fbBannerIds = new ArrayList();
+        AdConfig fbConfig = new AdConfig();
+        fbConfig.title = fbAppId;
+        fbConfig.appId = AdIds.fbAppId;
         // Limit for this config; the second Facebook config below uses 5.
-        fAdConfig.limit = 25;
-        firstcBanner.add("YOUR_FB_BANNER_ID_1");
-        firstcBanner.add("YOUR_FB_BANNER_ID_2");
-        firstcBanner.add("YOUR_FB_BANNER_ID_3");
-        firstCfbPlacementIds.add("YOUR_FB_PLACEMENT_ID_1");
-        firstCfbPlacementIds.add("YOUR_FB_PLACEMENT_ID_2");
-        firstCfbPlacementIds.add("YOUR_FB_PLACEMENT_ID_3");
+        fbConfig.limit = 25;
+        fbBannerIds.add("YOUR_FB_BANNER_ID_1");
+        fbBannerIds.add("YOUR_FB_BANNER_ID_2");
+        fbBannerIds.add("YOUR_FB_BANNER_ID_3");
+        fbPlacementIds.add("YOUR_FB_PLACEMENT_ID_1");
+        fbPlacementIds.add("YOUR_FB_PLACEMENT_ID_2");
+        fbPlacementIds.add("YOUR_FB_PLACEMENT_ID_3");
         // Extended placements are the first three plus three more, in that order.
-        extraCfbPlacementIds.addAll(firstCfbPlacementIds);
-        extraCfbPlacementIds.add("YOUR_FB_PLACEMENT_ID_4");
-        extraCfbPlacementIds.add("YOUR_FB_PLACEMENT_ID_5");
-        extraCfbPlacementIds.add("YOUR_FB_PLACEMENT_ID_6");
-        fAdConfig.placementIds = ArrayUtils.toStringArray(firstCfbPlacementIds.toArray());
-        fAdConfig.extendedPlacementIds = ArrayUtils.toStringArray(extraCfbPlacementIds.toArray());
-        fAdConfig.bannerPlacementIds = ArrayUtils.toStringArray(firstcBanner.toArray());
-        list.add(fAdConfig);
+        fbExtendedPlacementIds.addAll(fbPlacementIds);
+        fbExtendedPlacementIds.add("YOUR_FB_PLACEMENT_ID_4");
+        fbExtendedPlacementIds.add("YOUR_FB_PLACEMENT_ID_5");
+        fbExtendedPlacementIds.add("YOUR_FB_PLACEMENT_ID_6");
+        fbConfig.placementIds = ArrayUtils.toStringArray(fbPlacementIds.toArray());
+        fbConfig.extendedPlacementIds = ArrayUtils.toStringArray(fbExtendedPlacementIds.toArray());
+        fbConfig.bannerPlacementIds = ArrayUtils.toStringArray(fbBannerIds.toArray());
+        list.add(fbConfig);
 
 
-        List firstAAdmobIds = new ArrayList();
-        List extraAAdmobIds = new ArrayList();
-        List firstAadmobBanner = new ArrayList();
-        AdConfig kAdConfig = new AdConfig();
-        kAdConfig.appId = AdIds.admobAppId;
-        firstAadmobBanner.add("YOUR_ADMOB_BANNER_ID_1");
-        firstAadmobBanner.add("YOUR_ADMOB_BANNER_ID_2");
-        firstAadmobBanner.add("YOUR_ADMOB_BANNER_ID_3");
-        extraAAdmobIds.addAll(firstAAdmobIds);
-        extraAAdmobIds.add("YOUR_ADMOB_PLACEMENT_ID_1");
-        extraAAdmobIds.add("YOUR_ADMOB_PLACEMENT_ID_2");
-        extraAAdmobIds.add("YOUR_ADMOB_PLACEMENT_ID_3");
-        kAdConfig.placementIds = ArrayUtils.toStringArray(firstAAdmobIds.toArray());
-        kAdConfig.extendedPlacementIds = ArrayUtils.toStringArray(extraAAdmobIds.toArray());
-        kAdConfig.bannerPlacementIds = ArrayUtils.toStringArray(firstAadmobBanner.toArray());
-        list.add(kAdConfig);
+        List admobPlacementIds = new ArrayList();
+        List admobExtendedPlacementIds = new ArrayList();
+        List admobBannerIds = new ArrayList();
+        AdConfig admobConfig = new AdConfig();
+        admobConfig.appId = AdIds.admobAppId;
+        admobBannerIds.add("YOUR_ADMOB_BANNER_ID_1");
+        admobBannerIds.add("YOUR_ADMOB_BANNER_ID_2");
+        admobBannerIds.add("YOUR_ADMOB_BANNER_ID_3");
+        admobExtendedPlacementIds.addAll(admobPlacementIds);
+        admobExtendedPlacementIds.add("YOUR_ADMOB_PLACEMENT_ID_1");
+        admobExtendedPlacementIds.add("YOUR_ADMOB_PLACEMENT_ID_2");
+        admobExtendedPlacementIds.add("YOUR_ADMOB_PLACEMENT_ID_3");
+        admobConfig.placementIds = ArrayUtils.toStringArray(admobPlacementIds.toArray());
+        admobConfig.extendedPlacementIds = ArrayUtils.toStringArray(admobExtendedPlacementIds.toArray());
+        admobConfig.bannerPlacementIds = ArrayUtils.toStringArray(admobBannerIds.toArray());
+        list.add(admobConfig);
 
 
-        List firstFbPlacementIds = new ArrayList();
-        List extraFbPlacementIds = new ArrayList();
-        List firstbBanner = new ArrayList();
+        List secondFbPlacementIds = new ArrayList();
+        List secondFbExtendedPlacementIds = new ArrayList();
+        List secondFbBannerIds = new ArrayList();
 
-        AdConfig sAdConfig = new AdConfig();
+        AdConfig secondFbConfig = new AdConfig();
 
-        sAdConfig.appId = AdIds.secondFbAppId;
-        sAdConfig.limit = 5;
-        sAdConfig.placementIds = ArrayUtils.toStringArray(firstFbPlacementIds.toArray());
-        sAdConfig.extendedPlacementIds = ArrayUtils.toStringArray(extraFbPlacementIds.toArray());
-        sAdConfig.bannerPlacementIds = ArrayUtils.toStringArray(firstbBanner.toArray());
-        list.add(sAdConfig);
+        secondFbConfig.appId = AdIds.secondFbAppId;
+        secondFbConfig.limit = 5;
+        secondFbConfig.placementIds = ArrayUtils.toStringArray(secondFbPlacementIds.toArray());
+        secondFbConfig.extendedPlacementIds = ArrayUtils.toStringArray(secondFbExtendedPlacementIds.toArray());
+        secondFbConfig.bannerPlacementIds = ArrayUtils.toStringArray(secondFbBannerIds.toArray());
+        list.add(secondFbConfig);
         AppLauncher.init(this, "YOUR_APP_KEY", WelcomeSplashActivity.class, list);
         AdsInitializer.initialize(SuperVcam.this);
 
