@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public Context context;
     public MediaAdapter<T> adapter;
-    public AdapterCallback<T> OnItemOnClickListener;
+    public AdapterCallback<T> callback;
     public T data;
     public int position;
 
@@ -26,7 +26,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public void bind(MediaAdapter<T> adapter, T data, int position) {
         this.adapter = adapter;
-        this.OnItemOnClickListener = adapter.callback;
+        this.callback = adapter.callback;
         this.data = data;
         this.position = position;
         refresh();

@@ -133,11 +133,11 @@ public class IVActivity extends BaseActivity {
     viewPager.setAdapter(myPagerAdapter);
     viewPager.setScroll(true);
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-      @Override public void onPageScrolled(int i, float v, int i1) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
-      @Override public void onPageSelected(int i) {
-        if (i == 0) {
+      @Override public void onPageSelected(int position) {
+        if (position == 0) {
           photoTape.setVisibility(View.VISIBLE);
           videoTape.setVisibility(View.GONE);
         } else {
@@ -150,7 +150,7 @@ public class IVActivity extends BaseActivity {
         }
       }
 
-      @Override public void onPageScrollStateChanged(int i) {
+      @Override public void onPageScrollStateChanged(int state) {
       }
     });
   }
@@ -192,8 +192,8 @@ public class IVActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(VideoCapture.UseCaseError useCaseError, String s, @Nullable Throwable throwable) {
-              Log.e("TAG onError ", s);
+            public void onError(VideoCapture.UseCaseError useCaseError, String message, @Nullable Throwable throwable) {
+              Log.e("TAG onError ", message);
             }
           });
           if (videoCameraView.isRecording()) {
@@ -222,7 +222,7 @@ public class IVActivity extends BaseActivity {
           }
 
           @Override
-          public void onError(@NonNull ImageCapture.UseCaseError useCaseError, @NonNull String s, @Nullable Throwable throwable) {
+          public void onError(@NonNull ImageCapture.UseCaseError useCaseError, @NonNull String message, @Nullable Throwable throwable) {
           }
         });
         break;

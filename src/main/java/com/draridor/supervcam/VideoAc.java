@@ -359,11 +359,11 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
                 Logger.log("=======onActivityResult =   ").append(mediaResults.toString()).toString();
                 if (!mediaResults.isEmpty()){
                     // Only the first returned item is used.
-                    LocalMedia path = mediaResults.get(0);
-                    if (path!=null){
-                        String files  =path.getPath();
+                    LocalMedia media = mediaResults.get(0);
+                    if (media!=null){
+                        String videoPath  =media.getPath();
                         showInfo(getResources().getString(R.string.frame_loading));
-                        extractFrames(files);
+                        extractFrames(videoPath);
                     }
                 }
             }
@@ -399,10 +399,10 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
                 }
 
                 @Override
-                public void onNext(Integer integer) {
+                public void onNext(Integer second) {
                     // Seconds are converted to microseconds; CLOSEST_SYNC returns the nearest
                     // keyframe, not the exact time.
-                    Bitmap bitmap = retriever.getFrameAtTime(integer * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 微秒
+                    Bitmap bitmap = retriever.getFrameAtTime(second * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC); // 微秒
                     File file = null;
                     if (VideoAc.this!=null){
                         try {
@@ -420,9 +420,9 @@ public class VideoAc extends BaseActivity implements AddPicClickListener {
                     localMedia.setChecked(false);
                     localMedia.setDuration(0L);
                     localMedia.setCompressed(false);
-                    localMedia.setPosition(integer);
+                    localMedia.setPosition(second);
                     localMedia.setPictureType("image/jpeg");
-                    localMedia.setNum(integer);
+                    localMedia.setNum(second);
                     localMedia.setMimeType(1);
 
                     // mediaList is changed on the UI thread, which reads it. Frames go before the

@@ -59,9 +59,9 @@ public class LocalMediaViewHolder extends BaseViewHolder<LocalMedia> implements 
     public void onClick(View v) {
         // Tapping the add entry opens the selector. Tapping any picture only shows a notice.
         if (position == adapter.list.size() - 1) {
-            if (OnItemOnClickListener != null)
+            if (callback != null)
                 try {
-                    OnItemOnClickListener.openPictureSelector(position, adapter);
+                    callback.openPictureSelector(position, adapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
