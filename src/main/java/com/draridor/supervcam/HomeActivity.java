@@ -90,9 +90,9 @@ public class HomeActivity extends BaseActivity implements GalleryRecyclerView.On
         // The list is reloaded here so the index lines up with what the preview gets.
         items = SuperVcam.getDatabase().getProcessedFiles();
         Gson gson = new Gson();
-        String s = gson.toJson(items);
+        String json = gson.toJson(items);
         startActivity(new Intent(HomeActivity.this, PhotoPreviewActivity.class)
-                .putExtra("10086_CAMERA_IMAGE_DATA_3854621", s).putExtra("10086_CAMERA_IMAGE_POINT_3854621", position));
+                .putExtra("10086_CAMERA_IMAGE_DATA_3854621", json).putExtra("10086_CAMERA_IMAGE_POINT_3854621", position));
     }
 
 

@@ -262,7 +262,7 @@ public class VScale extends View {
             startOffset = scrollOffset;
             // Drawing starts with minValue at maxOffset, which is where drawing begins when the
             // scale is centred. Each later integer is drawn tickSpacing pixels higher.
-            drawOffset = (float) maxOffset;
+            drawOffset = maxOffset;
 
             measured = true;
         }
