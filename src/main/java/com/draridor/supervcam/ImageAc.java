@@ -145,10 +145,10 @@ public class ImageAc extends BaseActivity implements AddPicClickListener {
         config.compressQuality = 90;
 
         //视频最大选择时长
-        config.maxVideoDuration = 0;
+        config.maxVideoDurationMs = 0;
 
         //视频最小选择时长
-        config.minVideoDuration = 0;
+        config.minVideoDurationMs = 0;
         //视频录制最大时长
         config.recordMaxSecond = 60;
 

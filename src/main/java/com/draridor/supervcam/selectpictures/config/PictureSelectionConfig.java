@@ -13,22 +13,17 @@ import java.util.List;
 public final class PictureSelectionConfig {
     private static final PictureSelectionConfig INSTANCE = new PictureSelectionConfig();
 
-    public int selectionMode, maxSelectNum, minSelectNum, maxVideoNum;
+    public int selectionMode, maxSelectNum, minSelectNum;
     public long maxVideoDurationMs, minVideoDurationMs;
     public List<LocalMedia> selectedList = new ArrayList<>();
 
-    public int themeStyle, themeRes, columnCount, spanCount, gridSpanCount, imageSpanCount, selectionType,
-            compressQuality, maxVideoDuration, minVideoDuration, recordMaxSecond, videoMaxSecond, maxRecordSeconds,
-            cropType, cropMode, rotateMode, cropRotation, aspectX, aspectY, aspectRatioX, aspectRatioY, cropWidth,
-            cropHeight, requestCode;
-    public boolean isCamera, showCamera, enableCamera, withVideo, freeStyleCrop, showCropGrid, enablePreview,
-            enablePreviewVideo, previewEnabled, enableCrop, isCropping, cropCircle, compress, enableCompress,
-            previewGif, isGif, enableGif, previewAudio, showHeader, openClickSound, checkNumMode, mCheckBox,
-            isDragFrame, isMultiSelect, isMultiChoice, isSingleVideo, isWeChat, isOriginal, enableMaxRecord,
-            isAndroidQTransform, hasCameraFront, previewInFull, hideBottomBar, autoRotate, useAlbum, isPreviewDialog,
-            needTrim, showSoftKeyboard, isDarkTheme, isEditable;
-    public String outputPath, cameraPath, suffixType, outputSuffix;
-    public float scale, scaleRatio;
+    public int themeStyle, columnCount, gridSpanCount, selectionType, compressQuality, recordMaxSecond,
+            videoMaxSecond, cropType, rotateMode, aspectX, aspectY, cropWidth, cropHeight;
+    public boolean isCamera, withVideo, freeStyleCrop, showCropGrid, enablePreview, enablePreviewVideo, enableCrop,
+            cropCircle, compress, previewGif, isGif, previewAudio, showHeader, openClickSound, checkNumMode,
+            isDragFrame, isMultiSelect, isWeChat, isOriginal, enableMaxRecord, isAndroidQTransform;
+    public String outputPath, cameraPath, suffixType;
+    public float scale;
 
     public static PictureSelectionConfig getInstance() {
         return INSTANCE;
